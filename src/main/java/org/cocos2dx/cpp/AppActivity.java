@@ -167,7 +167,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         // The timer value is the request code, so scheduling again with the same value replaces
         // the earlier alarm instead of adding one.
         PendingIntent pending =	getPendingIntent(atr, timer);
-        AlarmManager alarmManager = (AlarmManager) me.getSystemService(me.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) me.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
 
@@ -180,7 +180,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	public static void deletePush(int image_id){
 		System.err.println("cancel");
 		PendingIntent pending =	getPendingIntent(null, image_id);
-        AlarmManager alarmManager = (AlarmManager) me.getSystemService(me.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) me.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pending);
 	}
 
@@ -199,7 +199,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
 	//指定のURLに飛ばす
 	public static void jumpUrl(final String url){
-		Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(url));
+		Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 		me.startActivity(intent);
 	}
 
@@ -330,7 +330,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     
     public void hideNavigationBar() {
 		// Immersive sticky mode needs API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 							| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -377,7 +377,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	        AdManager.getInstance()._nativeAdViewSizeList[12] = getCGRectArray(320.f, 692.f, 640, 480);
 	        AdManager.getInstance()._nativeAdViewSizeList[13] = getCGRectArray(324.f, 628.f, 640, 480);
 	
-	        AdManager.getInstance()._nativeAdViewScaleList = new float[14];
+	        AdManager.getInstance()._nativeAdViewScaleList = new float[AdManager.NATIVE_AD_COUNT];
 	        
 	        AdManager.getInstance()._nativeAdViewScaleList[0] = 0.65625f;
 	        AdManager.getInstance()._nativeAdViewScaleList[1] = 0.40625f;
@@ -397,7 +397,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	        AdManager.getInstance()._nativeAdViewScaleList[13] = 0.34375f;
 	        
 	        // リフレッシュ
-			for (int i = 0;i < 14 ; i++)
+			for (int i = 0;i < AdManager.NATIVE_AD_COUNT ; i++)
 			{
 				// Each call asks for one ad. Loaded ads fill slots in the order their callbacks
 				// arrive, not in the order of the calls.
@@ -422,7 +422,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 					if (_skipView == null)
 					{
 						_skipView = new View(me);
-						_skipView.setBackgroundColor(0x0);
+						_skipView.setBackgroundColor(Color.TRANSPARENT);
 						LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 						lparam.weight = 1f;
 						me.addContentView(_skipView, lparam);
@@ -554,7 +554,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 		View view = me.getWindow().getDecorView();
 		Point rectSize= new Point(view.getWidth(), view.getHeight());
 		// On API 19 and above, the real size is used, which includes the system bars.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			rectSize = DisplaySizeCheck.getRealSize(AppActivity.me);
 		}
 
@@ -575,9 +575,9 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	///////////
 	// バイブレーション
 	public static void vibration(float time) {
-		if (Build.VERSION.SDK_INT >= 26) {
-			// A 50 ms one-shot at the default amplitude (-1).
-			VibrationEffect vibe = VibrationEffect.createOneShot(50, -1);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			// A 50 ms one-shot at the default amplitude.
+			VibrationEffect vibe = VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE);
 			Vibrator vibrator = (Vibrator) me.getSystemService(VIBRATOR_SERVICE);
 			vibrator.vibrate(vibe);
 		} else {

@@ -131,12 +131,12 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 		View view = me.getWindow().getDecorView();
 		float max = 1136f;
 		float baseLong  = 640f;
-		float scale = ((float)view.getHeight() / max);
+		float scale = view.getHeight() / max;
 		float addOffsetX = ((view.getWidth() - baseLong*scale ) / 2);
 		float addOffsetY = (view.getHeight() - max*scale ) / 2;
 		return new float[]{(float) (x * scale - w * 0.5 * scale	 ) + addOffsetX,
 							-(float) (y  * scale -  h * 0.5 * scale   ) - addOffsetY,
-		(w * scale)	* 1f, (h * scale)	*1f };
+		w * scale, h * scale };
 	}
 	
 	
@@ -403,8 +403,6 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 				// arrive, not in the order of the calls.
 				refreshAd();
 			}
-			
-			Locale.getDefault().getLanguage().equals("ja");
         }
 		else if (Locale.getDefault().getLanguage().equals("ja")){
 			if(!AdManager.getInstance()._isCreate && PersonalizedAdManager._isFinish)
@@ -441,7 +439,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 						_skipView.setClickable(true);
 					}
 				}
-			},(long)( 1 * 1000 ) );
+			}, 1 * 1000 );
     }
 
 	private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd,
@@ -460,8 +458,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 			}
 		});
 
-		MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-		ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+		MediaView mediaView = adView.findViewById(R.id.ad_media);
+		ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
 		// Apps can check the VideoController's hasVideoContent property to determine if the
 		// NativeAd has a video asset.
@@ -561,8 +559,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 		// Scales the real screen to a width of 640 and returns half of the height left below 1385
 		// design units, never negative. For 1080x1920: scaleX is about 0.593, the scaled height is
 		// about 1137.8, and the result is about 123.6. For 1080x2340 the result is 0.
-		float scaleX = (float) 640.0 / ((float)rectSize.x);
-		float windowH = (1385.0f - (float)rectSize.y*scaleX) / 2.0f;
+		float scaleX = 640.0f / rectSize.x;
+		float windowH = (1385.0f - rectSize.y*scaleX) / 2.0f;
 		if (windowH < 0)
 		{
 			windowH = 0;

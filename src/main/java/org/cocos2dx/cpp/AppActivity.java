@@ -163,10 +163,10 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	}
 	
 	//プッシュ通知を設定
-	public static void push(String atr , int image_id , int timer){
+	public static void push(String message , int image_id , int timer){
         // The timer value is the request code, so scheduling again with the same value replaces
         // the earlier alarm instead of adding one.
-        PendingIntent pending =	getPendingIntent(atr, timer);
+        PendingIntent pending =	getPendingIntent(message, timer);
         AlarmManager alarmManager = (AlarmManager) me.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -189,11 +189,11 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	 * deletePush(n) cancels whatever push(..., n) scheduled. FLAG_UPDATE_CURRENT puts the newest
 	 * message on an existing entry.
 	 */
-	private static PendingIntent getPendingIntent(String atr ,int image_id){
+	private static PendingIntent getPendingIntent(String message ,int image_id){
 		System.err.println("getPendingIntent");
 		Intent intent = new Intent(me.getApplicationContext(), LocalNotificationReceiver.class);
 		intent.putExtra("notification_id", image_id);
-		intent.putExtra("message", atr);
+		intent.putExtra("message", message);
 		return 	PendingIntent.getBroadcast(me, image_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
@@ -613,7 +613,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     }
 
     @Override
-    public void onAdfurikunIntersAdSkip(int i) {
+    public void onAdfurikunIntersAdSkip(int adType) {
 
     }
 
@@ -622,7 +622,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     }
 
     @Override
-    public void onAdfurikunIntersAdMaxEnd(int i) {
+    public void onAdfurikunIntersAdMaxEnd(int adType) {
     }
 
     public static native void stopVideo();

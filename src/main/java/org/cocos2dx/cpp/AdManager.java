@@ -21,7 +21,7 @@ public class AdManager {
 	public UnifiedNativeAdView[] _nativeAdViewList = new UnifiedNativeAdView[NATIVE_AD_COUNT];
 	// Next free slot: the number of native ads placed so far.
 	public int _count = 0;
-	public AdfurikunMovieReward mAdfurikunRewoardBridge = null;
+	public AdfurikunMovieReward mAdfurikunRewardBridge = null;
 
 	public static AdManager getInstance() {
 		if (_instance == null) {
@@ -33,7 +33,7 @@ public class AdManager {
 	private AdManager() {
 		_adManager = new PersonalizedAdManager();
 		if (PersonalizedAdManager._isFinish) {
-			mAdfurikunRewoardBridge = new AdfurikunMovieReward(MOVIE_REWARD_APP_ID, AppActivity.me);
+			mAdfurikunRewardBridge = new AdfurikunMovieReward(MOVIE_REWARD_APP_ID, AppActivity.me);
 		}
 	}
 }

@@ -267,8 +267,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 	protected void onDestroy() {
 		super.onDestroy();
 		if (PersonalizedAdManager._isFinish){
-			if(AdManager.getInstance().mAdfurikunRewoardBridge != null) {
-				AdManager.getInstance().mAdfurikunRewoardBridge.onDestroy();
+			if(AdManager.getInstance().mAdfurikunRewardBridge != null) {
+				AdManager.getInstance().mAdfurikunRewardBridge.onDestroy();
 			}
 		}
 
@@ -283,8 +283,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     protected void onStart() {
     	super.onStart();
 		if (PersonalizedAdManager._isFinish){
-			if(AdManager.getInstance().mAdfurikunRewoardBridge != null) {
-				AdManager.getInstance().mAdfurikunRewoardBridge.onStart();
+			if(AdManager.getInstance().mAdfurikunRewardBridge != null) {
+				AdManager.getInstance().mAdfurikunRewardBridge.onStart();
 			}
 		}
 
@@ -299,8 +299,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         hideNavigationBar();
         if (PersonalizedAdManager._isFinish)
 		{
-			if(AdManager.getInstance().mAdfurikunRewoardBridge != null) {
-			    AdManager.getInstance().mAdfurikunRewoardBridge.onResume();
+			if(AdManager.getInstance().mAdfurikunRewardBridge != null) {
+			    AdManager.getInstance().mAdfurikunRewardBridge.onResume();
 			}
 		}
     }
@@ -310,8 +310,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         // after super. It is only touched once PersonalizedAdManager._isFinish is set.
         if (PersonalizedAdManager._isFinish)
 		{
-			if(AdManager.getInstance().mAdfurikunRewoardBridge != null) {
-				AdManager.getInstance().mAdfurikunRewoardBridge.onPause();
+			if(AdManager.getInstance().mAdfurikunRewardBridge != null) {
+				AdManager.getInstance().mAdfurikunRewardBridge.onPause();
 			}
 		}
         super.onPause();
@@ -322,8 +322,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         super.onStop();
         if (PersonalizedAdManager._isFinish)
 		{
-			if(AdManager.getInstance().mAdfurikunRewoardBridge != null) {
-				AdManager.getInstance().mAdfurikunRewoardBridge.onStop();
+			if(AdManager.getInstance().mAdfurikunRewardBridge != null) {
+				AdManager.getInstance().mAdfurikunRewardBridge.onStop();
 			}
 		}
     }

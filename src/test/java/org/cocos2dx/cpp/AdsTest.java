@@ -96,7 +96,7 @@ public class AdsTest {
 	public void lifecycleReachesTheMovieRewardAndDestroyDropsTheHelper() {
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).create();
 		final List<String> seen = new ArrayList<>();
-		ads.mAdfurikunRewoardBridge = new AdfurikunMovieReward("id", controller.get()) {
+		ads.mAdfurikunRewardBridge = new AdfurikunMovieReward("id", controller.get()) {
 			@Override public void onStart() { seen.add("start"); }
 			@Override public void onResume() { seen.add("resume"); }
 			@Override public void onPause() { seen.add("pause"); }
